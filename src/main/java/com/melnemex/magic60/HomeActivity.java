@@ -1,0 +1,43 @@
+package com.melnemex.magic60;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageButton;
+
+/**
+ * Start screen with two buttons that open other screens through implicit intent actions rather
+ * than by class.
+ */
+public class HomeActivity extends Activity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_home);
+		setupButton();
+	}
+
+	void setupButton() {
+		ImageButton btnStart = (ImageButton) findViewById(R.id.iBtnStart);
+		btnStart.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				// The action string must match an intent filter declared elsewhere; if none
+				// matches, startActivity throws.
+				Intent myIntent = new Intent("jeff.com.PLAY");
+				startActivity(myIntent);
+			}
+		});
+
+		ImageButton btnHelp = (ImageButton) findViewById(R.id.iBtnHelp);
+		btnHelp.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				Intent myIntent = new Intent("jeff.com.HELP");
+				startActivity(myIntent);
+			}
+		});
+	}
+}
