@@ -55,6 +55,7 @@ public class Magic60Test {
 	public void launcherStartsHomeScreen() {
 		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
 				.getLaunchIntentForPackage("com.melnemex.magic60");
+		assertEquals(HomeActivity.class.getName(), launch.getComponent().getClassName());
 		HomeActivity home = Robolectric.buildActivity(HomeActivity.class, launch).setup().get();
 		View start = home.findViewById(R.id.iBtnStart);
 		assertEquals(R.drawable.home, shadowOf(((View) start.getParent()).getBackground()).getCreatedFromResId());
