@@ -20,7 +20,7 @@ public class HomeActivity extends Activity {
 	}
 
 	void setupButton() {
-		ImageButton btnStart = (ImageButton) findViewById(R.id.iBtnStart);
+		ImageButton btnStart = findViewById(R.id.iBtnStart);
 		btnStart.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -31,7 +31,7 @@ public class HomeActivity extends Activity {
 			}
 		});
 
-		ImageButton btnHelp = (ImageButton) findViewById(R.id.iBtnHelp);
+		ImageButton btnHelp = findViewById(R.id.iBtnHelp);
 		btnHelp.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -40,7 +40,7 @@ public class MainActivity extends Activity {
 	}
 
 	void setupButton() {
-		btnYes = (Button) findViewById(R.id.buttonYes);
+		btnYes = findViewById(R.id.buttonYes);
 		btnYes.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -48,7 +48,7 @@ public class MainActivity extends Activity {
 			}
 		});
 
-		btnNo = (Button) findViewById(R.id.buttonNo);
+		btnNo = findViewById(R.id.buttonNo);
 		btnNo.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -56,7 +56,7 @@ public class MainActivity extends Activity {
 			}
 		});
 
-		btnClose = (Button) findViewById(R.id.buttonClose);
+		btnClose = findViewById(R.id.buttonClose);
 		btnClose.setVisibility(View.INVISIBLE);
 		btnClose.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -67,7 +67,7 @@ public class MainActivity extends Activity {
 	}
 
 	void goNextPage(boolean bExist) {
-		ImageView img = (ImageView) findViewById(R.id.imageView);
+		ImageView img = findViewById(R.id.imageView);
 
 		switch (curPage) {
 		case 1:
@@ -118,17 +118,17 @@ public class MainActivity extends Activity {
 
 	void showAnswer() {
 		// Switch to the answer page and display the computed number.
-		ImageView numberImage = (ImageView) findViewById(R.id.imageView);
+		ImageView numberImage = findViewById(R.id.imageView);
 		numberImage.setImageResource(R.drawable.p00);
 
-		TextView txt = (TextView) findViewById(R.id.textViewBig);
+		TextView txt = findViewById(R.id.textViewBig);
 		txt.setText("" + total);
 		
 		btnYes.setVisibility(View.GONE);
 		btnNo.setVisibility(View.GONE);
 		btnClose.setVisibility(View.VISIBLE);
 		
-		TextView txtMsg = (TextView) findViewById(R.id.textViewMsg);
+		TextView txtMsg = findViewById(R.id.textViewMsg);
 		txtMsg.setVisibility(View.INVISIBLE);
 	}
 }

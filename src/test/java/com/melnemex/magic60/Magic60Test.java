@@ -103,7 +103,7 @@ public class Magic60Test {
 	@Test
 	public void helpButtonOpensHelpScreen() {
 		HelpActivity help = tap(R.id.iBtnHelp, HelpActivity.class);
-		ViewGroup content = (ViewGroup) help.findViewById(android.R.id.content);
+		ViewGroup content = help.findViewById(android.R.id.content);
 		assertEquals(R.drawable.instruction, drawableOf(content.getChildAt(0)));
 	}
 }
