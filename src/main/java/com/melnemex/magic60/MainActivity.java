@@ -73,33 +73,33 @@ public class MainActivity extends Activity {
 		case 1:
 			++curPage;
 			// Assigned rather than added, so a new round starts at zero. Card 1 adds bit value 1.
-			total = (bExist == true) ? 1 : 0;
+			total = bExist ? 1 : 0;
 			img.setImageResource(R.drawable.p2);
 			break;
 		case 2:
 			++curPage;
-			if (bExist == true) {
+			if (bExist) {
 				total += 2;
 			}
 			img.setImageResource(R.drawable.p4);
 			break;
 		case 3:
 			++curPage;
-			if (bExist == true) {
+			if (bExist) {
 				total += 4;
 			}
 			img.setImageResource(R.drawable.p8);
 			break;
 		case 4:
 			++curPage;
-			if (bExist == true) {
+			if (bExist) {
 				total += 8;
 			}
 			img.setImageResource(R.drawable.p16);
 			break;
 		case 5:
 			++curPage;
-			if (bExist == true) {
+			if (bExist) {
 				total += 16;
 			}
 			img.setImageResource(R.drawable.p32);
@@ -107,7 +107,7 @@ public class MainActivity extends Activity {
 		case 6:
 			// Reset before showAnswer so a later tap would begin a new round.
 			curPage = 1;
-			if (bExist == true) {
+			if (bExist) {
 				// Worked example: yes on cards 1, 3 and 6 gives 1 + 4 + 32 = 37; all yes gives 63.
 				total += 32;
 			}
