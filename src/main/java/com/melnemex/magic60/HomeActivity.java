@@ -26,8 +26,7 @@ public class HomeActivity extends Activity {
 			public void onClick(View v) {
 				// The action string must match an intent filter declared elsewhere; if none
 				// matches, startActivity throws.
-				Intent myIntent = new Intent("jeff.com.PLAY");
-				startActivity(myIntent);
+				startActivity(new Intent("jeff.com.PLAY"));
 			}
 		});
 
@@ -35,8 +34,7 @@ public class HomeActivity extends Activity {
 		btnHelp.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Intent myIntent = new Intent("jeff.com.HELP");
-				startActivity(myIntent);
+				startActivity(new Intent("jeff.com.HELP"));
 			}
 		});
 	}
